@@ -1,0 +1,77 @@
+/*
+ * Stand-in for the iFlytek speech SDK (com.iflytek.*), written for this project from its callers:
+ * iflysdk.ToVoiceUtils.
+ */
+package com.iflytek.cloud;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Text to speech. There is no audio here: startSpeaking at once reports that speaking began and
+ * completed.
+ */
+public class SpeechSynthesizer {
+
+    private final Map<String, String> mParams = new HashMap<>();
+
+    private SpeechSynthesizer() {
+    }
+
+    /**
+     * A new synthesizer; listener, if not null, is told onInit(0) at once.
+     */
+    public static SpeechSynthesizer createSynthesizer(Context context, InitListener listener) {
+        SpeechSynthesizer synthesizer = new SpeechSynthesizer();
+        if (listener != null) {
+            listener.onInit(0);
+        }
+        return synthesizer;
+    }
+
+    /**
+     * Sets one parameter; key "params" with a null value clears them all, and a null value
+     * removes key.
+     */
+    public boolean setParameter(String key, String value) {
+        if ("params".equals(key) && value == null) {
+            mParams.clear();
+        } else if (value == null) {
+            mParams.remove(key);
+        } else {
+            mParams.put(key, value);
+        }
+        return true;
+    }
+
+    public String getParameter(String key) {
+        return mParams.get(key);
+    }
+
+    /**
+     * Returns 0 (success) after telling listener onSpeakBegin() then onCompleted(null).
+     */
+    public int startSpeaking(String text, SynthesizerListener listener) {
+        if (listener != null) {
+            listener.onSpeakBegin();
+            listener.onCompleted(null);
+        }
+        return 0;
+    }
+
+    public void stopSpeaking() {
+    }
+
+    public void pauseSpeaking() {
+    }
+
+    public void resumeSpeaking() {
+    }
+
+    public boolean destroy() {
+        mParams.clear();
+        return true;
+    }
+}
