@@ -6,16 +6,11 @@ package com.iflytek.cloud;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Dictation without a dialog. There is no microphone here: startListening only tells the listener
  * that speech began, and stopListening that it ended; no words ever come.
  */
-public class SpeechRecognizer {
-
-    private final Map<String, String> mParams = new HashMap<>();
+public class SpeechRecognizer extends SpeechParameters {
     private RecognizerListener mListener;
 
     private SpeechRecognizer() {
@@ -30,25 +25,6 @@ public class SpeechRecognizer {
             listener.onInit(0);
         }
         return recognizer;
-    }
-
-    /**
-     * Sets one parameter; key "params" with a null value clears them all, and a null value
-     * removes key.
-     */
-    public boolean setParameter(String key, String value) {
-        if ("params".equals(key) && value == null) {
-            mParams.clear();
-        } else if (value == null) {
-            mParams.remove(key);
-        } else {
-            mParams.put(key, value);
-        }
-        return true;
-    }
-
-    public String getParameter(String key) {
-        return mParams.get(key);
     }
 
     /**
@@ -82,7 +58,7 @@ public class SpeechRecognizer {
 
     public boolean destroy() {
         mListener = null;
-        mParams.clear();
+        setParameter("params", null);
         return true;
     }
 }

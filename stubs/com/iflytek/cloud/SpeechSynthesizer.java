@@ -6,17 +6,11 @@ package com.iflytek.cloud;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Text to speech. There is no audio here: startSpeaking at once reports that speaking began and
  * completed.
  */
-public class SpeechSynthesizer {
-
-    private final Map<String, String> mParams = new HashMap<>();
-
+public class SpeechSynthesizer extends SpeechParameters {
     private SpeechSynthesizer() {
     }
 
@@ -29,25 +23,6 @@ public class SpeechSynthesizer {
             listener.onInit(0);
         }
         return synthesizer;
-    }
-
-    /**
-     * Sets one parameter; key "params" with a null value clears them all, and a null value
-     * removes key.
-     */
-    public boolean setParameter(String key, String value) {
-        if ("params".equals(key) && value == null) {
-            mParams.clear();
-        } else if (value == null) {
-            mParams.remove(key);
-        } else {
-            mParams.put(key, value);
-        }
-        return true;
-    }
-
-    public String getParameter(String key) {
-        return mParams.get(key);
     }
 
     /**
@@ -71,7 +46,7 @@ public class SpeechSynthesizer {
     }
 
     public boolean destroy() {
-        mParams.clear();
+        setParameter("params", null);
         return true;
     }
 }
