@@ -3,7 +3,14 @@ package com.minolor.onenote;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.util.TypedValue;
+
 import com.iflytek.cloud.SpeechUtility;
+import com.minolor.onenote.activity.SettingActivity;
+import com.minolor.onenote.model.helper.SPHelper;
+import com.minolor.onenote.util.DialogUtil;
 import com.minolor.onenote.app.App;
 import com.minolor.onenote.fragment.MyFragment;
 import com.minolor.onenote.fragment.NoteFragment;
@@ -73,5 +80,28 @@ public class MainActivityTest extends AppTestCase {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void activitiesTakeTheStoredThemeAndRegisterWithTheApp() throws Exception {
+        SPHelper.getInstance().setThemeStatus(4);
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        assertEquals(ContextCompat.getColor(controller.get(), R.color.colorPrimaryBlue),
+                attr(controller.get(), R.attr.colorPrimary));
+        java.lang.reflect.Field field = App.class.getDeclaredField("mActivitys");
+        field.setAccessible(true);
+        java.util.Set<?> registered = (java.util.Set<?>) field.get(App.getInstance());
+        assertTrue(registered.contains(controller.get()));
+
+        controller.destroy();
+        assertFalse(registered.contains(controller.get()));
+        assertEquals(ContextCompat.getColor(controller.get(), R.color.colorPrimaryBlue),
+                attr(DialogUtil.Builder(controller.get()).getContext(), R.attr.colorAccent));
+    }
+
+    private static int attr(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.data;
     }
 }
