@@ -7,29 +7,18 @@ package com.iflytek.aiui;
 import android.content.Context;
 
 /**
- * The semantic-understanding agent. There is no cloud here: each message is answered at once by an
- * event with the message's msgType as eventType, its params as info and its data as data, so
- * callers can see what was sent. After destroy() no events come.
+ * The semantic-understanding agent. There is no semantic service here: messages are taken and no
+ * event is sent.
  */
 public class AIUIAgent {
 
-    private AIUIListener mListener;
-
-    private AIUIAgent(AIUIListener listener) {
-        mListener = listener;
-    }
-
     public static AIUIAgent createAgent(Context context, String params, AIUIListener listener) {
-        return new AIUIAgent(listener);
+        return new AIUIAgent();
     }
 
     public void sendMessage(AIUIMessage message) {
-        if (mListener != null) {
-            mListener.onEvent(new AIUIEvent(message.msgType, message.params, message.data));
-        }
     }
 
     public void destroy() {
-        mListener = null;
     }
 }

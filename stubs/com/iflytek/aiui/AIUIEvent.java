@@ -5,17 +5,7 @@
 package com.iflytek.aiui;
 
 /**
- * What an AIUIAgent tells its listener.
+ * What an AIUIAgent would tell its listener; the stand-in sends none.
  */
 public class AIUIEvent {
-
-    public int eventType;
-    public String info;
-    public byte[] data;
-
-    public AIUIEvent(int eventType, String info, byte[] data) {
-        this.eventType = eventType;
-        this.info = info;
-        this.data = data;
-    }
 }

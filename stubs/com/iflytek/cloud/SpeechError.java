@@ -5,24 +5,9 @@
 package com.iflytek.cloud;
 
 /**
- * An error of the speech engines, with a numeric code.
+ * An error of the speech engines; the stand-in raises none.
  */
 public class SpeechError extends Exception {
 
     private static final long serialVersionUID = 1L;
-
-    private final int mErrorCode;
-
-    public SpeechError(int code, String description) {
-        super(description);
-        mErrorCode = code;
-    }
-
-    public int getErrorCode() {
-        return mErrorCode;
-    }
-
-    public String getErrorDescription() {
-        return getMessage();
-    }
 }

@@ -28,8 +28,4 @@ abstract class SpeechParameters {
         }
         return true;
     }
-
-    public String getParameter(String key) {
-        return mParams.get(key);
-    }
 }

@@ -22,11 +22,4 @@ public class SpeechUtility {
         sUtility = new SpeechUtility(params);
         return sUtility;
     }
-
-    /**
-     * The instance made by createUtility, or null before it.
-     */
-    public static synchronized SpeechUtility getUtility() {
-        return sUtility;
-    }
 }

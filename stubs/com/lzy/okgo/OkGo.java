@@ -14,7 +14,6 @@ import com.lzy.okgo.request.GetRequest;
 public class OkGo {
 
     private static OkGo sInstance;
-    private Application mContext;
 
     private OkGo() {
     }
@@ -27,7 +26,6 @@ public class OkGo {
     }
 
     public OkGo init(Application app) {
-        mContext = app;
         return this;
     }
 

@@ -21,14 +21,13 @@ import org.json.JSONObject;
 
 /**
  * The dictation dialog. With no microphone here, the "spoken" words are typed into a field;
- * confirming hands them to the listener as one final result in dictation JSON
- * ({"sn":1,"ls":true,"bg":0,"ed":0,"ws":[{"bg":0,"cw":[{"sc":0,"w":"word"}]},...]}, one ws entry
- * per word), then clears the field and closes. Confirming an empty field only closes.
+ * confirming hands the text as typed to the listener as one final result in dictation JSON
+ * ({"sn":1,"ls":true,"bg":0,"ed":0,"ws":[{"bg":0,"cw":[{"sc":0,"w":"text"}]}]}), then clears the
+ * field and closes. Confirming an empty field only closes.
  */
 public class RecognizerDialog extends Dialog {
 
     private final EditText mInput;
-    private final Button mConfirm;
     private RecognizerDialogListener mListener;
 
     /**
@@ -39,9 +38,9 @@ public class RecognizerDialog extends Dialog {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         mInput = new EditText(context);
-        mConfirm = new Button(context);
-        mConfirm.setText("OK");
-        mConfirm.setOnClickListener(new View.OnClickListener() {
+        Button confirm = new Button(context);
+        confirm.setText("确定");
+        confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirm();
@@ -49,7 +48,7 @@ public class RecognizerDialog extends Dialog {
         });
         layout.addView(mInput, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        layout.addView(mConfirm, new LinearLayout.LayoutParams(
+        layout.addView(confirm, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(layout);
         if (listener != null) {
@@ -61,44 +60,29 @@ public class RecognizerDialog extends Dialog {
         mListener = listener;
     }
 
-    /**
-     * The field where the words are typed.
-     */
-    public EditText getInputView() {
-        return mInput;
-    }
-
-    public Button getConfirmButton() {
-        return mConfirm;
-    }
-
     private void confirm() {
-        String text = mInput.getText().toString().trim();
+        String text = mInput.getText().toString();
         if (!TextUtils.isEmpty(text) && mListener != null) {
-            mListener.onResult(new RecognizerResult(toResultJson(text.split("\\s+"))), true);
+            mListener.onResult(new RecognizerResult(toResultJson(text)), true);
         }
         mInput.setText("");
         dismiss();
     }
 
-    private static String toResultJson(String[] words) {
+    private static String toResultJson(String text) {
         try {
-            JSONArray ws = new JSONArray();
-            for (String word : words) {
-                JSONObject cw = new JSONObject();
-                cw.put("sc", 0);
-                cw.put("w", word);
-                JSONObject w = new JSONObject();
-                w.put("bg", 0);
-                w.put("cw", new JSONArray().put(cw));
-                ws.put(w);
-            }
+            JSONObject cw = new JSONObject();
+            cw.put("sc", 0);
+            cw.put("w", text);
+            JSONObject w = new JSONObject();
+            w.put("bg", 0);
+            w.put("cw", new JSONArray().put(cw));
             JSONObject result = new JSONObject();
             result.put("sn", 1);
             result.put("ls", true);
             result.put("bg", 0);
             result.put("ed", 0);
-            result.put("ws", ws);
+            result.put("ws", new JSONArray().put(w));
             return result.toString();
         } catch (JSONException e) {
             throw new IllegalStateException(e);

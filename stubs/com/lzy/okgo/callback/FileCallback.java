@@ -10,9 +10,10 @@ import com.lzy.okgo.model.Response;
 import java.io.File;
 
 /**
- * Saves the response body as destFileDir/destFileName; onSuccess gets that File as body.
+ * Saves the response body as destFileDir/destFileName and hears how the download goes; every
+ * method runs on the main thread. onSuccess gets that File as body.
  */
-public abstract class FileCallback implements Callback<File> {
+public abstract class FileCallback {
 
     private final String mDestFileDir;
     private final String mDestFileName;
@@ -30,14 +31,11 @@ public abstract class FileCallback implements Callback<File> {
         return mDestFileName;
     }
 
-    @Override
     public abstract void onSuccess(Response<File> response);
 
-    @Override
     public void onError(Response<File> response) {
     }
 
-    @Override
     public void downloadProgress(Progress progress) {
     }
 }

@@ -20,22 +20,6 @@ public class Response<T> {
         mException = exception;
     }
 
-    public T body() {
-        return mBody;
-    }
-
-    public int code() {
-        return mCode;
-    }
-
-    public Throwable getException() {
-        return mException;
-    }
-
-    public boolean isSuccessful() {
-        return mException == null;
-    }
-
     @Override
     public String toString() {
         return "Response{code=" + mCode + ", body=" + mBody + ", exception=" + mException + "}";

@@ -7,7 +7,6 @@ package com.lzy.okgo.request;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
@@ -23,8 +22,7 @@ import java.net.URL;
 /**
  * A GET request. execute() downloads the body on a background thread with HttpURLConnection
  * (which honours the http.proxyHost / http.proxyPort system properties) into the file a
- * FileCallback names; all callbacks run on the main thread. Only FileCallback is supported: any
- * other callback gets onError.
+ * FileCallback names; all callbacks run on the main thread.
  */
 public class GetRequest<T> {
 
@@ -35,37 +33,28 @@ public class GetRequest<T> {
     private static final long PROGRESS_INTERVAL_MS = 200;
 
     private final String mUrl;
-    private Object mTag;
 
     public GetRequest(String url) {
         mUrl = url;
     }
 
     public GetRequest<T> tag(Object tag) {
-        mTag = tag;
         return this;
     }
 
-    public void execute(final Callback<T> callback) {
+    public void execute(final FileCallback callback) {
         final Handler handler = new Handler(Looper.getMainLooper());
-        if (!(callback instanceof FileCallback)) {
-            postError(handler, callback, 0,
-                    new IllegalArgumentException("only FileCallback is supported"));
-            return;
-        }
-        final FileCallback fileCallback = (FileCallback) callback;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                download(handler, callback, fileCallback);
+                download(handler, callback);
             }
         }, "OkGo-" + mUrl).start();
     }
 
-    @SuppressWarnings("unchecked")
-    private void download(Handler handler, final Callback<T> callback, FileCallback fileCallback) {
-        File dir = new File(fileCallback.getDestFileDir());
-        final File file = new File(dir, fileCallback.getDestFileName());
+    private void download(Handler handler, final FileCallback callback) {
+        File dir = new File(callback.getDestFileDir());
+        final File file = new File(dir, callback.getDestFileName());
         int code = 0;
         HttpURLConnection conn = null;
         try {
@@ -100,7 +89,7 @@ public class GetRequest<T> {
                 in.close();
             }
             postProgress(handler, callback, file, currentSize, totalSize);
-            final Response<T> response = new Response<T>((T) file, code, null);
+            final Response<File> response = new Response<File>(file, code, null);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -117,7 +106,7 @@ public class GetRequest<T> {
         }
     }
 
-    private void postProgress(Handler handler, final Callback<T> callback, File file,
+    private void postProgress(Handler handler, final FileCallback callback, File file,
                               long currentSize, long totalSize) {
         final Progress progress = new Progress();
         progress.filePath = file.getAbsolutePath();
@@ -132,8 +121,8 @@ public class GetRequest<T> {
         });
     }
 
-    private void postError(Handler handler, final Callback<T> callback, int code, Throwable e) {
-        final Response<T> response = new Response<T>(null, code, e);
+    private void postError(Handler handler, final FileCallback callback, int code, Throwable e) {
+        final Response<File> response = new Response<File>(null, code, e);
         handler.post(new Runnable() {
             @Override
             public void run() {

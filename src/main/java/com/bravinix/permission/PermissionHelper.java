@@ -46,10 +46,6 @@ public class PermissionHelper {
         return debug;
     }
 
-    public void setDebug(boolean debug) {
-        this.debug = debug;
-    }
-
     public PermissionHelper with(Activity activity) {
         this.mActivity = activity;
         return this;

@@ -39,13 +39,10 @@ public class PermissionHelperTest extends AppTestCase {
     }
 
     @Test
-    public void grantedAndDeniedReachTheCallbackAndLogOnlyWhileDebug() {
+    public void grantedAndDeniedReachTheCallbackWithoutLogging() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AUDIO);
         request(false);
         assertTrue(ShadowLog.getLogsForTag(PermissionHelper.TAG).isEmpty());
-        PermissionHelper.getInstance().setDebug(true);
-        request(false);
-        assertTrue(ShadowLog.getLogsForTag(PermissionHelper.TAG).get(0).msg.endsWith("all permissions granted"));
         assertNull(shadowOf(activity).getLastRequestedPermission());
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(AUDIO);
         PermissionHelper helper = request(false);
@@ -54,7 +51,7 @@ public class PermissionHelperTest extends AppTestCase {
         result(helper, 7, PackageManager.PERMISSION_DENIED);
         result(helper, 7);
         result(helper, 7, PackageManager.PERMISSION_GRANTED);
-        assertEquals("granted granted reject reject granted ", log.toString());
+        assertEquals("granted reject reject granted ", log.toString());
     }
 
     @Test

@@ -42,6 +42,13 @@ public abstract class AppTestCase {
         return old;
     }
 
+    /** The value of a private field, read as AppTestCase drops the singletons. */
+    protected static Object field(Class<?> owner, Object o, String name) throws Exception {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
     /** Lets queued main-thread work (fragment commits, EventBus MAIN posts) run. */
     protected static void idle() {
         ShadowLooper.idleMainLooper();

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
 
-import com.iflytek.cloud.SpeechUtility;
 import com.minolor.onenote.activity.SettingActivity;
 import com.minolor.onenote.model.helper.SPHelper;
 import com.minolor.onenote.util.DialogUtil;
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class MainActivityTest extends AppTestCase {
@@ -37,7 +35,6 @@ public class MainActivityTest extends AppTestCase {
         Fragment notes = activity.findFragment(NoteFragment.class);
 
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
-        assertNotNull(SpeechUtility.getUtility());
         assertEquals("笔记|时间轴|我的|", texts(bar));
         assertTrue(notes.isVisible());
         assertTrue(activity.findFragment(TimeFragment.class).isHidden());

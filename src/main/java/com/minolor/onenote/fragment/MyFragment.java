@@ -81,17 +81,6 @@ public class MyFragment extends BaseFragment implements TakePhoto.TakeResultList
     }
 
     /**
-     * The tab is added hidden, so the user is read again each time it is shown.
-     */
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            initUser();
-        }
-    }
-
-    /**
      * Reads the first stored user, inserting one with the default name if there is none, and shows
      * its name and avatar.
      */

@@ -31,12 +31,6 @@ public class LogUtil {
         }
     }
 
-    public static void w(String tag, String msg) {
-        if (sDebug) {
-            Log.w(tag, msg);
-        }
-    }
-
     public static void e(String tag, String msg) {
         if (sDebug) {
             Log.e(tag, msg);

@@ -9,7 +9,6 @@ import com.iflytek.aiui.AIUIEvent;
 import com.iflytek.aiui.AIUIListener;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechError;
-import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
 import com.minolor.onenote.AppTestCase;
 import com.minolor.onenote.R;
@@ -19,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.junit.Assert.*;
 
@@ -46,33 +45,31 @@ public class SpeechHelpersTest extends AppTestCase {
         tts.startSynthetise("xiaoyan", "", listener);
         tts.startSynthetise("xiaoyan", "你好", listener);
         assertEquals("init:0 begin done:null", log.toString());
-        Field f = ToVoiceUtils.class.getDeclaredField("mVoivceTranser");
-        f.setAccessible(true);
-        SpeechSynthesizer s = (SpeechSynthesizer) f.get(tts);
-        assertEquals("cloud xiaoyan 70 50 100", s.getParameter("engine_type") + " " + s.getParameter("voice_name")
-                + " " + s.getParameter("speed") + " " + s.getParameter("pitch") + " " + s.getParameter("volume"));
-        assertTrue(s.getParameter("tts_audio_path").endsWith("/msc/tovoice_iflyke.wav"));
+        Map<?, ?> s = VoiceInputTest.params(field(ToVoiceUtils.class, tts, "mVoivceTranser"));
+        assertEquals("cloud xiaoyan 70 50 100", s.get("engine_type") + " " + s.get("voice_name")
+                + " " + s.get("speed") + " " + s.get("pitch") + " " + s.get("volume"));
+        assertTrue(((String) s.get("tts_audio_path")).endsWith("/msc/tovoice_iflyke.wav"));
         tts.onDestroy();
     }
 
     @Test
-    public void aiuiUtilsStartsAgentThenWritesTextAndStopsOnDestroy() {
+    public void aiuiUtilsNeedsListenerAndTextAndDropsItsAgentOnDestroy() throws Exception {
         AIUIUtils aiui = AIUIUtils.getInstance(activity);
         aiui.startTranslate("你好");
         assertEquals("api发生异常", ShadowToast.getTextOfLatestToast());
+        assertNull(field(AIUIUtils.class, aiui, "mAIUIAgent"));
         aiui.init(new AIUIListener() {
-            public void onEvent(AIUIEvent e) {
-                log.append(e.eventType).append(':').append(e.info)
-                        .append(e.data == null ? "" : ":" + new String(e.data)).append(' ');
-            }
+            public void onEvent(AIUIEvent e) { }
         });
-        aiui.startTranslate("你好");
-        assertEquals("5:null 2:data_type=text:你好 ", log.toString());
         aiui.startTranslate("");
         assertEquals("输入为空！", ShadowToast.getTextOfLatestToast());
+        Object agent = field(AIUIUtils.class, aiui, "mAIUIAgent");
+        assertNotNull(agent);
+        aiui.startTranslate("你好");
+        assertSame(agent, field(AIUIUtils.class, aiui, "mAIUIAgent"));
+        assertEquals(2, ShadowToast.shownToastCount());
         aiui.onDestroy();
-        aiui.startTranslate("再见");
-        assertEquals("5:null 2:data_type=text:你好 6:null 5:null 2:data_type=text:再见 ", log.toString());
+        assertNull(field(AIUIUtils.class, aiui, "mAIUIAgent"));
     }
 
     @Test

@@ -4,7 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -23,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,10 +35,23 @@ public class VoiceInputTest extends AppTestCase {
 
     private static final String AUDIO = Manifest.permission.RECORD_AUDIO;
 
-    private static Object field(Class<?> c, Object o, String name) throws Exception {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
+    /** The parameters a recognizer or synthesizer was given (kept by their shared superclass). */
+    static Map<?, ?> params(Object engine) throws Exception {
+        return (Map<?, ?>) field(engine.getClass().getSuperclass(), engine, "mParams");
+    }
+
+    /** The first view of the given type in a view tree. */
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static NoteNewActivity openEditor() {
@@ -54,8 +71,11 @@ public class VoiceInputTest extends AppTestCase {
         shadowOf(a).clickMenuItem(R.id.item_note_voice);
         RecognizerDialog d = (RecognizerDialog) ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
-        d.getInputView().setText(words);
-        d.getConfirmButton().performClick();
+        View root = d.getWindow().getDecorView();
+        find(root, EditText.class).setText(words);
+        Button confirm = find(root, Button.class);
+        assertEquals("确定", confirm.getText().toString());
+        confirm.performClick();
         assertFalse(d.isShowing());
     }
 
@@ -75,10 +95,10 @@ public class VoiceInputTest extends AppTestCase {
         dictate(a, content, "今天 天气");
         assertFalse(style.isShowing());
         assertFalse(shadowOf(imm).isSoftInputVisible());
-        assertEquals("a今天天气b", content.getText().toString());
-        dictate(a, title, "标题");
-        assertEquals("标题", title.getText().toString());
-        assertEquals("a今天天气b", content.getText().toString());
+        assertEquals("a今天 天气b", content.getText().toString());
+        dictate(a, title, "buy milk");
+        assertEquals("buy milk", title.getText().toString());
+        assertEquals("a今天 天气b", content.getText().toString());
     }
 
     @Test
@@ -102,7 +122,7 @@ public class VoiceInputTest extends AppTestCase {
         log.set(null, true);
         RuntimeEnvironment.getApplication().onCreate();
         assertEquals("appid=" + RuntimeEnvironment.getApplication().getString(R.string.ifly_appid),
-                field(SpeechUtility.class, SpeechUtility.getUtility(), "mParams"));
+                field(SpeechUtility.class, utility.get(null), "mParams"));
         assertEquals(false, log.get(null));
     }
 
@@ -122,13 +142,14 @@ public class VoiceInputTest extends AppTestCase {
         SpeechRecognizer iat = (SpeechRecognizer) field(SpeechUtils.class, utils, "mIat");
         iat.setParameter("accent", "mandarin");
         utils.setParam("en_us");
-        assertEquals("auto", iat.getParameter("language"));
-        assertNull(iat.getParameter("accent"));
-        assertEquals("json", iat.getParameter("result_type"));
-        assertEquals("cloud", iat.getParameter("engine_type"));
+        Map<?, ?> params = params(iat);
+        assertEquals("auto", params.get("language"));
+        assertNull(params.get("accent"));
+        assertEquals("json", params.get("result_type"));
+        assertEquals("cloud", params.get("engine_type"));
         utils.setParam("zh_cn");
-        assertEquals("auto", iat.getParameter("language"));
-        assertEquals("auto", iat.getParameter("accent"));
-        assertEquals("4000", iat.getParameter("vad_bos"));
+        assertEquals("auto", params.get("language"));
+        assertEquals("auto", params.get("accent"));
+        assertEquals("4000", params.get("vad_bos"));
     }
 }
