@@ -145,10 +145,11 @@ public class FontActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(FontViewHolder holder, int position) {
             FontBean fontBean = fontList.get(position);
-            // Holders are recycled, so the progress bar is reset before this row's state is
-            // applied.
+            // Holders are recycled, so the progress bar and the download icon are reset before this
+            // row's state is applied.
             holder.progressBar.setProgress(0);
             holder.progressBar.setVisibility(View.GONE);
+            holder.download.setImageResource(R.drawable.ic_download);
             // A file on disk takes precedence over whatever download status the bean carries.
             if(fontBean.isExist()){
                 holder.download.setImageResource(R.drawable.ic_download_complete);
@@ -214,8 +215,6 @@ public class FontActivity extends BaseActivity {
                         switch (fontBean.getDownloadStatus()) {
                             case START:
                                 if (fontBean.isExist()) {
-                                    fontBean.setExist(false);
-                                    fontBean.setDownloadStatus(DOWNLOADING);
                                     showDownlaodDialog(fontBean);
                                 } else {
                                     fontBean.setDownloadStatus(DOWNLOADING);
@@ -223,8 +222,6 @@ public class FontActivity extends BaseActivity {
                                 }
                                 break;
                             case DOWNLOAD_SUCESS:
-                                fontBean.setExist(false);
-                                fontBean.setDownloadStatus(DOWNLOADING);
                                 showDownlaodDialog(fontBean);
                                 break;
                             case DOWNLOAD_FAIL:
@@ -244,6 +241,8 @@ public class FontActivity extends BaseActivity {
                         .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                fontBean.setExist(false);
+                                fontBean.setDownloadStatus(DOWNLOADING);
                                 startDownload(fontBean);
                                 dialog.dismiss();
                             }

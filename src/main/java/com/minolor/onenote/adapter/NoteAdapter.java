@@ -50,8 +50,11 @@ public class NoteAdapter extends BaseQuickAdapter<NoteBean, BaseViewHolder> {
                 .setTextColor(R.id.tv_last_update, ContextCompat.getColor(mContext, R.color.tab_unselect))
                 .addOnClickListener(R.id.btn_note_more);
 
-        // A font is applied only when a path is set. If the file cannot be loaded as a font, the
-        // error is logged and the view keeps its current typeface.
+        // Rows are recycled, so both views start from the default typeface. A font is applied
+        // only when a path is set. If the file cannot be loaded as a font, the error is logged
+        // and the view keeps the default typeface.
+        ((TextView) helper.getView(R.id.tv_title)).setTypeface(Typeface.DEFAULT);
+        ((TextView) helper.getView(R.id.tv_content)).setTypeface(Typeface.DEFAULT);
         if(!TextUtils.isEmpty(item.titleTextFontPath)){
             try {
                 TextView titleTv = helper.getView(R.id.tv_title);

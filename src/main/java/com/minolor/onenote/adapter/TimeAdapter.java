@@ -61,8 +61,11 @@ public class TimeAdapter extends BaseQuickAdapter<NoteBean, BaseViewHolder> {
                 .setTextColor(R.id.tv_month, item.contentTextColor)
                 .setTextColor(R.id.tv_hour, ContextCompat.getColor(mContext, R.color.tab_unselect));
 
-        // Fonts are applied only when a path is set. If loading fails, the error is logged and the
-        // view keeps its current typeface.
+        // Rows are recycled, so both views start from the default typeface. Fonts are applied
+        // only when a path is set. If the file cannot be loaded as a font, the error is logged
+        // and the view keeps the default typeface.
+        ((TextView) helper.getView(R.id.tv_title)).setTypeface(Typeface.DEFAULT);
+        ((TextView) helper.getView(R.id.tv_content)).setTypeface(Typeface.DEFAULT);
         if(!TextUtils.isEmpty(item.titleTextFontPath)){
             try {
                 TextView titleTv = helper.getView(R.id.tv_title);

@@ -52,10 +52,11 @@ public class TrashAdapter extends BaseQuickAdapter<NoteBean, BaseViewHolder> {
     }
 
     /**
-     * Applies the font only when a path is set; a file that is not a font is logged and the view
-     * keeps its typeface.
+     * Resets the recycled view to the default typeface, then applies the font only when a path is
+     * set; a file that is not a font is logged and the view keeps the default.
      */
     private void setFont(TextView textView, String fontPath) {
+        textView.setTypeface(Typeface.DEFAULT);
         if (TextUtils.isEmpty(fontPath)) {
             return;
         }

@@ -108,8 +108,8 @@ public class AIUIUtils {
 	}
 
 	/**
-	 * False while no listener is set; otherwise creates the agent once and sends the start command
-	 * right after creation.
+	 * False while no listener is set or the agent cannot be created; otherwise creates the agent
+	 * once and sends the start command right after creation.
 	 */
 	private boolean checkAIUIAgent() {
 		boolean mhasAgent=false;
@@ -117,9 +117,11 @@ public class AIUIUtils {
 		    if (null == mAIUIAgent) {
 				LogUtil.i(TAG, "create aiui agent");
 		        mAIUIAgent = AIUIAgent.createAgent(mActivity, getAIUIParams(), mAIUIListener);
-		        // 5: start command
-		        AIUIMessage startMsg = new AIUIMessage(5, 0, 0, null, null);
-		        mAIUIAgent.sendMessage(startMsg);
+		        // 5: start command, sent only when the agent was created
+		        if (null != mAIUIAgent) {
+		            AIUIMessage startMsg = new AIUIMessage(5, 0, 0, null, null);
+		            mAIUIAgent.sendMessage(startMsg);
+		        }
 		    }
 
 		    if (null == mAIUIAgent) {

@@ -38,15 +38,15 @@ public class ToVoiceUtils {
 	}
 
 	/**
-	 * Preferences come from the activity argument, while the synthesizer and installer use the
-	 * stored activity.
+	 * Preferences, the synthesizer and the installer all come from the activity argument, not the
+	 * stored one; calling it again replaces them.
 	 */
 	public void init(Activity activity, InitListener mVoiceTranserListener) {
 		mSharedPreferences = activity.getSharedPreferences("mySetting",
 				Activity.MODE_PRIVATE);
-		mVoivceTranser = SpeechSynthesizer.createSynthesizer(mActivity,
+		mVoivceTranser = SpeechSynthesizer.createSynthesizer(activity,
 				mVoiceTranserListener);
-		mInstaller = new ApkInstaller(mActivity);
+		mInstaller = new ApkInstaller(activity);
 	}
 
 	/**

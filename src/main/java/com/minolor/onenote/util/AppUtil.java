@@ -38,8 +38,9 @@ public class AppUtil {
      */
     public static void launchAppStoreDetail(Context context, String appPkg, String marketPkg) {
         try {
-            // Does nothing when appPkg is empty or marketPkg has no launchable app.
-            if (!TextUtils.isEmpty(appPkg) && AppUtil.isInstallApp(context, marketPkg)) { //验证是否已经安装目标市场,有的话直接打开
+            // Does nothing when appPkg is empty or a named marketPkg has no launchable app; an
+            // empty marketPkg opens the system's default market.
+            if (!TextUtils.isEmpty(appPkg) && (TextUtils.isEmpty(marketPkg) || AppUtil.isInstallApp(context, marketPkg))) { //验证是否已经安装目标市场,有的话直接打开
                 Uri uri = Uri.parse("market://details?id=" + appPkg);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 if (!TextUtils.isEmpty(marketPkg)) { //如果未设置目标市场,那么启动系统默认的

@@ -35,6 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,6 +125,36 @@ public class FontActivityTest extends AppTestCase {
         TextView title = editor.findViewById(R.id.et_title), content = editor.findViewById(R.id.et_content);
         assertEquals("panda.ttf|panda.ttf", shadowOf(title.getTypeface()).getFontDescription().getFamilyName()
                 + "|" + shadowOf(content.getTypeface()).getFontDescription().getFamilyName());
+    }
+
+    @Test
+    public void cancelledRedownloadKeepsTheRowAndRecycledRowsShowTheirOwnIcon() throws Exception {
+        File dir = new File(FileUtil.getFontDir(app));
+        dir.mkdirs();
+        Files.copy(DEJAVU.toPath(), new File(dir, "bubble.ttf").toPath());
+        RecyclerView list = Robolectric.setupActivity(FontActivity.class).findViewById(R.id.recycler_view);
+        tap(list, 0);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.positive_button).performClick();
+        tap(list, 0);
+        assertNotSame(ask, ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(app).getNextStartedService());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 60);
+        StringBuilder icons = new StringBuilder();
+        for (int step = 0; step < 12; step++) {
+            list.scrollBy(0, 40);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                if (list.getChildAdapterPosition(child) > 0 && shadowOf(((ImageView) child.findViewById(R.id.download))
+                        .getDrawable()).getCreatedFromResId() != R.drawable.ic_download) {
+                    icons.append(list.getChildAdapterPosition(child)).append(' ');
+                }
+            }
+        }
+        assertEquals("", icons.toString());
     }
 
     @Test

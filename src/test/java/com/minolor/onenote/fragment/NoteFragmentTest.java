@@ -1,6 +1,7 @@
 package com.minolor.onenote.fragment;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
@@ -122,6 +123,24 @@ public class NoteFragmentTest extends AppTestCase {
         assertTrue(r.getLayoutManager() instanceof GridLayoutManager);
         ((Toolbar) view(NoteFragment.class, R.id.toolbar)).getMenu().performIdentifierAction(R.id.item_change, 0);
         assertFalse(r.getLayoutManager() instanceof GridLayoutManager);
+    }
+
+    @Test
+    public void cardsRecycledFromAFontNoteShowTheDefaultTypefaceInBothLists() throws Exception {
+        add("old", T, false);
+        RecyclerView r = start(), t = timeline();
+        row(r, 1);
+        row(t, 1);
+        NoteBean plain = new NoteBean();
+        plain.title = "plain";
+        plain.updateTime = "" + (System.currentTimeMillis() + 60000);
+        dao.insert(plain);
+        pull(view(NoteFragment.class, R.id.swipe_refresh));
+        pull(view(TimeFragment.class, R.id.swipe_refresh));
+        assertSame(Typeface.DEFAULT, ((TextView) row(r, 1).findViewById(R.id.tv_title)).getTypeface());
+        assertSame(Typeface.DEFAULT, ((TextView) row(t, 1).findViewById(R.id.tv_title)).getTypeface());
+        assertEquals("a.ttf", shadowOf(((TextView) row(r, 2).findViewById(R.id.tv_title)).getTypeface())
+                .getFontDescription().getFamilyName());
     }
 
     @Test

@@ -86,9 +86,12 @@ public class NoteDao implements DbApi<NoteBean> {
         try {
             Dao<NoteBean,Integer> dao=DBHelper.getInstance(mContext).getNoteDao();
             DatabaseConnection connection = dao.startThreadConnection();
-            note.isDelete=true;
-            dao.update(note);
-            dao.endThreadConnection(connection);
+            try {
+                note.isDelete=true;
+                dao.update(note);
+            } finally {
+                dao.endThreadConnection(connection);
+            }
             res=0;
         } catch (SQLException e) {
             e.printStackTrace();
@@ -146,10 +149,13 @@ public class NoteDao implements DbApi<NoteBean> {
         try {
             Dao<NoteBean,Integer> dao=DBHelper.getInstance(mContext).getNoteDao();
             DatabaseConnection connection = dao.startThreadConnection();
-            DeleteBuilder<NoteBean,Integer> builder=dao.deleteBuilder();
-            builder.where().eq("isDelete",true);
-            builder.delete();
-            dao.endThreadConnection(connection);
+            try {
+                DeleteBuilder<NoteBean,Integer> builder=dao.deleteBuilder();
+                builder.where().eq("isDelete",true);
+                builder.delete();
+            } finally {
+                dao.endThreadConnection(connection);
+            }
             res=0;
         } catch (SQLException e) {
             e.printStackTrace();
