@@ -148,8 +148,7 @@ public class FontActivityTest extends AppTestCase {
             list.scrollBy(0, 40);
             for (int i = 0; i < list.getChildCount(); i++) {
                 View child = list.getChildAt(i);
-                if (list.getChildAdapterPosition(child) > 0 && shadowOf(((ImageView) child.findViewById(R.id.download))
-                        .getDrawable()).getCreatedFromResId() != R.drawable.ic_download) {
+                if (list.getChildAdapterPosition(child) > 0 && icon(child) != R.drawable.ic_download) {
                     icons.append(list.getChildAdapterPosition(child)).append(' ');
                 }
             }
@@ -200,7 +199,11 @@ public class FontActivityTest extends AppTestCase {
     }
 
     private static int icon(RecyclerView list, int position) {
-        return shadowOf(((ImageView) row(list, position).findViewById(R.id.download)).getDrawable()).getCreatedFromResId();
+        return icon(row(list, position));
+    }
+
+    private static int icon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.download)).getDrawable()).getCreatedFromResId();
     }
 
     private static View row(RecyclerView list, int position) {
