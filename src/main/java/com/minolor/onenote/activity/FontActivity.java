@@ -264,7 +264,7 @@ public class FontActivity extends BaseActivity {
              */
             public void startDownload(FontBean fontBean) {
                 Intent intent = new Intent(mActivity, DownloadService.class);
-                intent.putExtra("download_font",fontBean);
+                intent.putExtra(C.FONT_DOWNLOAD,fontBean);
                 startService(intent);
             }
         }

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import com.minolor.onenote.R;
 import com.minolor.onenote.base.BaseActivity;
 import com.minolor.onenote.bean.NoteBean;
+import com.minolor.onenote.constant.C;
 import com.minolor.onenote.event.NoteEvent;
 import com.minolor.onenote.model.dao.NoteDao;
 import com.minolor.onenote.util.CalendarUtil;
@@ -81,7 +82,7 @@ public class NoteDetailActivity extends BaseActivity {
 
     private void initDatas() {
         // If the extra is missing, mNoteBean stays null and the views keep their layout defaults.
-        mNoteBean = (NoteBean) getIntent().getSerializableExtra("note_detail");
+        mNoteBean = (NoteBean) getIntent().getSerializableExtra(C.NOTE_DETAIL);
         if (mNoteBean != null) {
             mNoteTitle.setText(mNoteBean.title);
             // Stored sizes come from getTextSize and so are in pixels. Applying them as PX keeps
@@ -235,7 +236,7 @@ public class NoteDetailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE) {
             if (data != null) {
-                mNoteBean = (NoteBean) data.getExtras().getSerializable("modify_note_bean");
+                mNoteBean = (NoteBean) data.getExtras().getSerializable(C.MODIFY_NOTE_BEAN);
                 mNoteTitle.setText(mNoteBean.title);
                 mNoteTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mNoteBean.titleTextSize);
                 mNoteTitle.setTextColor(mNoteBean.titleTextColor);

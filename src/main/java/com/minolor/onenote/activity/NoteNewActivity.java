@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.minolor.onenote.R;
 import com.minolor.onenote.base.MvpActivity;
 import com.minolor.onenote.bean.NoteBean;
+import com.minolor.onenote.constant.C;
 import com.minolor.onenote.event.TextFontEvent;
 import com.minolor.onenote.event.TextStyleEvent;
 import com.minolor.onenote.iflysdk.JsonParser;
@@ -131,9 +132,9 @@ public class NoteNewActivity extends MvpActivity<NoteNewPresenter> implements No
                     if (TextUtils.isEmpty(mContentFontPath)) {
                         et_content.setTypeface(Typeface.DEFAULT);
                     } else {
-                        // A content path containing "/onediary.font/" is not loaded here, so the
+                        // A content path containing C.FONT_PATH is not loaded here, so the
                         // content keeps its current typeface.
-                        if (!mContentFontPath.contains("/onediary.font/")) {
+                        if (!mContentFontPath.contains(C.FONT_PATH)) {
                             Typeface tf = Typeface.createFromFile(FileUtil.getFontPath(mActivity, mContentFontPath));
                             et_content.setTypeface(tf);
                         }
@@ -374,7 +375,7 @@ public class NoteNewActivity extends MvpActivity<NoteNewPresenter> implements No
     public void finishAll() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("modify_note_bean", mBean);
+        bundle.putSerializable(C.MODIFY_NOTE_BEAN, mBean);
         intent.putExtras(bundle);
         setResult(RESULT_CODE, intent);
         onBackPressedSupport();

@@ -18,6 +18,7 @@ import com.minolor.onenote.R;
 import com.minolor.onenote.adapter.TrashAdapter;
 import com.minolor.onenote.base.MvpActivity;
 import com.minolor.onenote.bean.NoteBean;
+import com.minolor.onenote.constant.C;
 import com.minolor.onenote.event.NoteEvent;
 import com.minolor.onenote.model.dao.NoteDao;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -175,9 +176,9 @@ public class TrashActivity extends MvpActivity {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 int state = mNoteDao.deleteTrashNote();
-                // Only a result of 0 empties the list; any other value leaves the list and screen
+                // Only C.NOTE_SUCCESS empties the list; any other value leaves the list and screen
                 // unchanged.
-                if (state == 0) {
+                if (state == C.NOTE_SUCCESS) {
                     mDatas.clear();
                     mAdapter.setNewData(mDatas);
                 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.minolor.onenote.R;
 import com.minolor.onenote.activity.NoteDetailActivity;
 import com.minolor.onenote.bean.NoteBean;
+import com.minolor.onenote.constant.C;
 import com.minolor.onenote.util.CalendarUtil;
 import com.minolor.onenote.util.FileUtil;
 import com.minolor.onenote.util.LogUtil;
@@ -76,14 +77,14 @@ public class NoteAdapter extends BaseQuickAdapter<NoteBean, BaseViewHolder> {
         }
 
         // Taps within one second of the first are dropped, so a quick double tap opens the detail
-        // screen once. The note itself goes in the extra "note_detail".
+        // screen once. The note itself goes in the extra C.NOTE_DETAIL.
         RxView.clicks(helper.getView(R.id.rl_layout))
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         Intent intent = new Intent(mContext, NoteDetailActivity.class);
-                        intent.putExtra("note_detail", item);
+                        intent.putExtra(C.NOTE_DETAIL, item);
                         mContext.startActivity(intent);
                     }
                 });

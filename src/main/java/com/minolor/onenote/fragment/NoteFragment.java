@@ -22,6 +22,7 @@ import com.minolor.onenote.activity.NoteNewActivity;
 import com.minolor.onenote.adapter.NoteAdapter;
 import com.minolor.onenote.base.MvpFragment;
 import com.minolor.onenote.bean.NoteBean;
+import com.minolor.onenote.constant.C;
 import com.minolor.onenote.event.NoteEvent;
 import com.minolor.onenote.model.dao.NoteDao;
 import com.minolor.onenote.model.helper.SPHelper;
@@ -215,9 +216,8 @@ public class NoteFragment extends MvpFragment<NotePresenter> implements NoteCont
         builder.setPositiveButton("确定删除", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                // 0 is taken as success here, the same value as C.NOTE_SUCCESS.
                 int success = mNoteDao.updateNoteTrash(mAdapter.getItem(pos));
-                if (success == 0) {
+                if (success == C.NOTE_SUCCESS) {
                     // The row is removed locally first. Type 4 then makes every subscriber, this
                     // fragment included, reload from the database.
                     mAdapter.remove(pos);

@@ -15,6 +15,7 @@ import com.minolor.onenote.activity.NoteDetailActivity;
 import com.minolor.onenote.adapter.TimeAdapter;
 import com.minolor.onenote.base.BaseFragment;
 import com.minolor.onenote.bean.NoteBean;
+import com.minolor.onenote.constant.C;
 import com.minolor.onenote.event.NoteEvent;
 import com.minolor.onenote.model.dao.NoteDao;
 import com.minolor.onenote.util.LogUtil;
@@ -78,8 +79,7 @@ public class TimeFragment extends BaseFragment {
             @Override
             public void OnItemClick(View view, NoteBean item) {
                 Intent intent = new Intent(mContext, NoteDetailActivity.class);
-                // The key "note_detail" is the same value as C.NOTE_DETAIL.
-                intent.putExtra("note_detail", item);
+                intent.putExtra(C.NOTE_DETAIL, item);
                 startActivity(intent);
             }
         });

@@ -51,13 +51,13 @@ public class AIUIUtils {
 	public void startTranslate(String mSettext) {
 		if(!checkAIUIAgent())
 		{
-			Toast.makeText(mActivity, "api发生异常", 0).show();
+			Toast.makeText(mActivity, "api发生异常", Toast.LENGTH_SHORT).show();
 			return;
 		} else {
 			LogUtil.i(TAG, "start text nlp");
 			String params = "data_type=text";
 			if(TextUtils.isEmpty(mSettext)) {
-				Toast.makeText(mActivity, "输入为空！", 0).show();
+				Toast.makeText(mActivity, "输入为空！", Toast.LENGTH_SHORT).show();
 			}else {
 				// Encoded with the platform default charset.
 				byte[] textData = mSettext.getBytes();

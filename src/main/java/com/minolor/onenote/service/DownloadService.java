@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.minolor.onenote.bean.FontBean;
+import com.minolor.onenote.constant.C;
 import com.minolor.onenote.util.FileUtil;
 import com.minolor.onenote.util.LogUtil;
 import com.lzy.okgo.OkGo;
@@ -48,8 +49,8 @@ public class DownloadService extends Service {
         if (intent == null) {
             return super.onStartCommand(intent, flags, startId);
         }
-        final FontBean fontBean = (FontBean) intent.getSerializableExtra("download_font");
-        // The "download_font" extra must be present, because startDownload uses it without a null
+        final FontBean fontBean = (FontBean) intent.getSerializableExtra(C.FONT_DOWNLOAD);
+        // The C.FONT_DOWNLOAD extra must be present, because startDownload uses it without a null
         // check.
         startDownload(fontBean);
         return super.onStartCommand(intent, flags, startId);
@@ -65,7 +66,7 @@ public class DownloadService extends Service {
             EventBus.getDefault().post(fontBean);
             return;
         }
-        OkGo.<File>get("http://fonts.example/font/" + fontBean.getPath())
+        OkGo.<File>get(C.FONT_BASE_URL + fontBean.getPath())
                 .tag(fontBean.getPath())
                 .execute(new FileCallback(FileUtil.getFontDir(this), fontBean.getPath()) {
                     @Override

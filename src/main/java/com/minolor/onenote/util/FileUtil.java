@@ -2,6 +2,8 @@ package com.minolor.onenote.util;
 
 import android.content.Context;
 
+import com.minolor.onenote.constant.C;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FilenameFilter;
@@ -31,7 +33,7 @@ public class FileUtil {
 
     public static String getFontDir(Context con) {
         StringBuffer sb = new StringBuffer(String.valueOf(con.getFilesDir()));
-        sb.append("/onediary.font/");
+        sb.append(C.FONT_PATH);
         return sb.toString();
     }
 

@@ -3,6 +3,7 @@ package com.minolor.onenote.util;
 import android.app.Activity;
 
 import com.minolor.onenote.R;
+import com.minolor.onenote.constant.C;
 import com.minolor.onenote.model.helper.SPHelper;
 
 public class ThemeUtil {
@@ -78,9 +79,9 @@ public class ThemeUtil {
      */
 
     public static Theme getCurrentTheme() {
-        // Reads "sp_theme", the key SPHelper.setThemeStatus writes. When nothing is stored,
+        // Reads C.SP_THEME, the key SPHelper.setThemeStatus writes. When nothing is stored,
         // THEME01's value 0 is used.
-        int value = SPHelper.getInstance().getThemeStatus("sp_theme", Theme.getDefault().getIntValue());
+        int value = SPHelper.getInstance().getThemeStatus(C.SP_THEME, Theme.getDefault().getIntValue());
         return Theme.mapValueToTheme(value);
     }
 

@@ -3,6 +3,7 @@ package com.minolor.onenote.model.dao;
 import android.content.Context;
 
 import com.minolor.onenote.bean.NoteBean;
+import com.minolor.onenote.constant.C;
 import com.minolor.onenote.model.DbApi;
 import com.minolor.onenote.model.db.DBHelper;
 import com.j256.ormlite.dao.Dao;
@@ -105,7 +106,7 @@ public class NoteDao implements DbApi<NoteBean> {
         // Only notes with isDelete false, newest updateTime first; null on failure.
         List<NoteBean> result = null;
         try {
-              result = DBHelper.getInstance(mContext).getNoteDao().queryBuilder().orderBy("updateTime",false).where().eq("isDelete",false).query();
+              result = DBHelper.getInstance(mContext).getNoteDao().queryBuilder().orderBy(C.NOTE_UPDATETIME,false).where().eq(C.NOTE_DELETE,false).query();
         } catch (SQLException e) {
         }
         return result;
@@ -117,7 +118,7 @@ public class NoteDao implements DbApi<NoteBean> {
     public List<NoteBean> queryAllNoteTrash() {
         List<NoteBean> result = null;
         try {
-             result = DBHelper.getInstance(mContext).getNoteDao().queryBuilder().orderBy("updateTime",false).where().eq("isDelete",true).query();
+             result = DBHelper.getInstance(mContext).getNoteDao().queryBuilder().orderBy(C.NOTE_UPDATETIME,false).where().eq(C.NOTE_DELETE,true).query();
         } catch (SQLException e) {
         }
         return result;
@@ -151,7 +152,7 @@ public class NoteDao implements DbApi<NoteBean> {
             DatabaseConnection connection = dao.startThreadConnection();
             try {
                 DeleteBuilder<NoteBean,Integer> builder=dao.deleteBuilder();
-                builder.where().eq("isDelete",true);
+                builder.where().eq(C.NOTE_DELETE,true);
                 builder.delete();
             } finally {
                 dao.endThreadConnection(connection);

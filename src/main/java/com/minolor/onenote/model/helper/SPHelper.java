@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.minolor.onenote.app.App;
+import com.minolor.onenote.constant.C;
 import com.minolor.onenote.model.SpApi;
 
 /**
@@ -34,20 +35,20 @@ public class SPHelper implements SpApi {
     @Override
     public boolean getNoteList() {
         // Returns true until a value has been stored.
-        return mSPrefs.getBoolean("sp_note_list",DEFAULT_NOTE_LIST);
+        return mSPrefs.getBoolean(C.SP_NOTE_LIST,DEFAULT_NOTE_LIST);
     }
 
     @Override
     public void setNoteList(boolean isList) {
-        mSPrefs.edit().putBoolean("sp_note_list",isList).apply();
+        mSPrefs.edit().putBoolean(C.SP_NOTE_LIST,isList).apply();
     }
 
 
     @Override
     public void setThemeStatus(int themeStatus) {
-        // Written under "sp_theme". getThemeStatus reads whatever key the caller passes, so
+        // Written under C.SP_THEME. getThemeStatus reads whatever key the caller passes, so
         // readers must pass this key to see the value.
-        mSPrefs.edit().putInt("sp_theme",themeStatus).apply();
+        mSPrefs.edit().putInt(C.SP_THEME,themeStatus).apply();
     }
 
     @Override
@@ -58,11 +59,11 @@ public class SPHelper implements SpApi {
 
     public boolean isFirstLaunch(){
         // Stays true until setFirstLaunch(false) is stored.
-        return mSPrefs.getBoolean("is_first_launch",true);
+        return mSPrefs.getBoolean(C.IS_FIRST_LAUNCH,true);
     }
 
     public void setFirstLaunch(boolean isFirst){
-        mSPrefs.edit().putBoolean("is_first_launch",isFirst).apply();
+        mSPrefs.edit().putBoolean(C.IS_FIRST_LAUNCH,isFirst).apply();
     }
 
 }
