@@ -2,6 +2,7 @@ package com.minolor.onenote.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -9,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
@@ -127,8 +129,7 @@ public class AppThrumsUpWindow extends PopupWindow {
 
 
     /**
-     * setWidth(-1) and setHeight(-2) are MATCH_PARENT and WRAP_CONTENT, so the window spans the
-     * screen width and is as tall as the market grid.
+     * The window spans the screen width and is as tall as the market grid.
      */
     private void initPopupWindow(){
 
@@ -137,15 +138,12 @@ public class AppThrumsUpWindow extends PopupWindow {
 
         initView(contentView);
 
-        context.getWindowManager().getDefaultDisplay().getHeight();
-        context.getWindowManager().getDefaultDisplay().getWidth();
-
         // 设置PopupWindow的View
         this.setContentView(contentView);
         // 设置PopupWindow弹出窗体的宽
-        this.setWidth(-1);
+        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // 设置PopupWindow弹出窗体的高
-        this.setHeight(-2);
+        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // 设置PopupWindow弹出窗体可点击
         this.setFocusable(true);
         // The window is focusable and outside-touchable, so a touch outside it closes it through
@@ -154,7 +152,7 @@ public class AppThrumsUpWindow extends PopupWindow {
         // 刷新状态
         this.update();
         // 实例化一个ColorDrawable颜色为透明
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         // 设置透明背景
         this.setBackgroundDrawable(dw);
         // 设置动画

@@ -2,6 +2,7 @@ package com.minolor.onenote.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
@@ -10,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
@@ -142,12 +144,11 @@ public class NoteSettingWindow extends PopupWindow {
         // The window height is two fifths of the display height plus 50 px. For example, a 1920 px
         // display gives 768 + 50 = 818.
         int h = context.getWindowManager().getDefaultDisplay().getHeight();
-        context.getWindowManager().getDefaultDisplay().getWidth();
 
         // 设置PopupWindow的View
         this.setContentView(contentView);
         // 设置PopupWindow弹出窗体的宽
-        this.setWidth(-1);
+        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // 设置PopupWindow弹出窗体的高
         this.setHeight((2*h/5)+50);
         // 设置PopupWindow弹出窗体不可获取焦点
@@ -158,7 +159,7 @@ public class NoteSettingWindow extends PopupWindow {
         // 刷新状态
         this.update();
         // 实例化一个ColorDrawable颜色为透明
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         // 设置透明背景
         this.setBackgroundDrawable(dw);
         // 设置动画

@@ -1,10 +1,12 @@
 package com.minolor.onenote.widget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -24,13 +26,13 @@ public class VoiceWindow extends PopupWindow {
     private void initPopupWindow(){
 
         View view= LayoutInflater.from(context).inflate(R.layout.note_new_bottom_menu,null);
-        this.setWidth(-1);
-        this.setHeight(-2);
+        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setAnimationStyle(R.style.PopupMenuStyle);
 
         voiceLayout=view.findViewById(R.id.vioce_ll);
         this.setContentView(view);
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
