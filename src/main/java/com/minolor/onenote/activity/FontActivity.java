@@ -195,9 +195,9 @@ public class FontActivity extends BaseActivity {
             public TextView font_name;
             public FontViewHolder(View itemView) {
                 super(itemView);
-                progressBar = (ProgressBar)itemView.findViewById(R.id.progressbar);
-                download = (ImageView)itemView.findViewById(R.id.download);
-                font_name = (TextView)itemView.findViewById(R.id.font_name);
+                progressBar = itemView.findViewById(R.id.progressbar);
+                download = itemView.findViewById(R.id.download);
+                font_name = itemView.findViewById(R.id.font_name);
             }
             public void bind(FontBean fontBean) {
                 setListener(fontBean);

@@ -45,8 +45,8 @@ public class TrashAdapter extends BaseQuickAdapter<NoteBean, BaseViewHolder> {
                 .setTextColor(R.id.tv_last_update, ContextCompat.getColor(mContext, R.color.tab_unselect))
                 .addOnClickListener(R.id.btn_note_more);
 
-        setFont((TextView) helper.getView(R.id.tv_title), item.titleTextFontPath);
-        setFont((TextView) helper.getView(R.id.tv_content), item.contentTextFontPath);
+        setFont(helper.getView(R.id.tv_title), item.titleTextFontPath);
+        setFont(helper.getView(R.id.tv_content), item.contentTextFontPath);
 
         helper.setBackgroundRes(R.id.item_root_ll, imgBgs[mRandom.nextInt(imgBgs.length)]);
     }

@@ -32,7 +32,6 @@ import com.minolor.onenote.util.UIUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnykov.fab.FloatingActionButton;
 
-import java.io.Serializable;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -194,7 +193,7 @@ public class NoteFragment extends MvpFragment<NotePresenter> implements NoteCont
                     case R.id.item_edit:
                         Intent intent = new Intent(mContext, NoteNewActivity.class);
                         // The extra key "notebean" has to match the key the editor reads.
-                        intent.putExtra("notebean", (Serializable) mAdapter.getItem(pos));
+                        intent.putExtra("notebean", mAdapter.getItem(pos));
                         startActivity(intent);
                         break;
                     case R.id.item_trash:

@@ -95,11 +95,11 @@ public class CustomDialog extends Dialog {
 			View layout = inflater.inflate(R.layout.dialog_custom_layout, null);
 			dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-			TextView messageView=(TextView)layout.findViewById(R.id.dialog_message);
-			TextView titleView=(TextView)layout.findViewById(R.id.dialog_title);
-			TextView okButton=(TextView)layout.findViewById(R.id.positive_button);
-			TextView cancelButton=(TextView)layout.findViewById(R.id.negative_button);
-			LinearLayout parentLayout=(LinearLayout)layout.findViewById(R.id.parent_layout);
+			TextView messageView=layout.findViewById(R.id.dialog_message);
+			TextView titleView=layout.findViewById(R.id.dialog_title);
+			TextView okButton=layout.findViewById(R.id.positive_button);
+			TextView cancelButton=layout.findViewById(R.id.negative_button);
+			LinearLayout parentLayout=layout.findViewById(R.id.parent_layout);
 
 			if(backgroundResource<0){
 				parentLayout.setBackgroundResource(R.drawable.custom_dialog_bg);
