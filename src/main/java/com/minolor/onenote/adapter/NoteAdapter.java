@@ -68,9 +68,9 @@ public class NoteAdapter extends BaseQuickAdapter<NoteBean, BaseViewHolder> {
 
         if(!TextUtils.isEmpty(item.contentTextFontPath)){
             try {
-                TextView titleTv = helper.getView(R.id.tv_content);
+                TextView contentTv = helper.getView(R.id.tv_content);
                 Typeface tf = Typeface.createFromFile(FileUtil.getFontPath(mContext, item.contentTextFontPath));
-                titleTv.setTypeface(tf);
+                contentTv.setTypeface(tf);
             } catch (Exception e) {
                 LogUtil.e(TAG, item.contentTextFontPath+" path not font!");
             }

@@ -8,7 +8,7 @@ public interface SpApi {
 
     void setNoteList(boolean isListModel);
 
-    void setThemeStatus(int id);
+    void setThemeStatus(int themeStatus);
 
-    int getThemeStatus(String s, int i);
+    int getThemeStatus(String key, int defValue);
 }

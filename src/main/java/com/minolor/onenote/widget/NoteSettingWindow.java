@@ -112,9 +112,9 @@ public class NoteSettingWindow extends PopupWindow {
         // The first and the "+" entries both have an empty path and differ only by name. A click
         // posts name and path for every entry, "+" included, so receivers must check the name.
         mFontDatas.add(new FontBean("默认字体",""));
-        String[] strings = FileUtil.getFontFiles(context);
-        for (int i = 0; i < strings.length; i++) {
-            mFontDatas.add(new FontBean(getNameFromPath(strings[i]), strings[i]));
+        String[] fontFiles = FileUtil.getFontFiles(context);
+        for (int i = 0; i < fontFiles.length; i++) {
+            mFontDatas.add(new FontBean(getNameFromPath(fontFiles[i]), fontFiles[i]));
         }
         mFontDatas.add(new FontBean("+", ""));
         initPopupWindow();
@@ -125,9 +125,9 @@ public class NoteSettingWindow extends PopupWindow {
      * C.FONT_NAME_LIST, so the two arrays must stay aligned. An unmatched path gets the fixed
      * fallback name.
      */
-    private String getNameFromPath(String s) {
+    private String getNameFromPath(String path) {
         for (int i = 0; i < C.FONT_LIST.length; i++) {
-            if (C.FONT_LIST[i].equals(s)) {
+            if (C.FONT_LIST[i].equals(path)) {
                 return C.FONT_NAME_LIST[i];
             }
         }

@@ -23,19 +23,19 @@ public class UserDao implements DbApi<UserBean> {
 
 
     @Override
-    public void insert(UserBean note) {
+    public void insert(UserBean user) {
         try {
-            DBHelper.getInstance(mContext).getUserDao().create(note);
+            DBHelper.getInstance(mContext).getUserDao().create(user);
         } catch (SQLException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public int update(UserBean note) {
+    public int update(UserBean user) {
         int res=1;
         try {
-            DBHelper.getInstance(mContext).getUserDao().update(note);
+            DBHelper.getInstance(mContext).getUserDao().update(user);
             res=0;
         } catch (SQLException e) {
             e.printStackTrace();
@@ -47,9 +47,9 @@ public class UserDao implements DbApi<UserBean> {
      * Always returns 0, even when the delete fails.
      */
     @Override
-    public int delete(UserBean note) {
+    public int delete(UserBean user) {
         try {
-            DBHelper.getInstance(mContext).getUserDao().delete(note);
+            DBHelper.getInstance(mContext).getUserDao().delete(user);
         } catch (SQLException e) {
             e.printStackTrace();
         }
